@@ -265,11 +265,11 @@ public class MainActivity extends AppCompatActivity implements CardStackListener
 
     // Paginating
     truthCounter++;
-    // The reset runs before the lookup below, so the index read is always between 1 and size - 2.
-    // Example: with 90 truths, swipes show indexes 1 to 88, then the list is reshuffled and the
-    // next swipe shows index 1. At least two truths are needed; with one or none, the index below
-    // runs past the list.
-    if (truthCounter == truths.size() - 1) {
+    // The reset runs before the lookup below, which reads index truthCounter - 1, so each cycle
+    // reads indexes 0 to size - 1. Example: with 90 truths, swipes show indexes 0 to 89, then the
+    // list is reshuffled and the next swipe shows index 0. At least one truth is needed; with none,
+    // the index below runs past the list.
+    if (truthCounter == truths.size() + 1) {
       truths = ShuffleTruths(truths);
       truthCounter = 1;
       // The event name includes the mode, so each mode's completed cycles are counted separately.
@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity implements CardStackListener
     // counter is incremented before LoadAds, so the first swipe is seen there as 1.
     counter++;
     LoadAds();
-    adapter.setTruthOrDares(new DataModel("Truth", truths.get(truthCounter).details));
+    adapter.setTruthOrDares(new DataModel("Truth", truths.get(truthCounter - 1).details));
 
   }
 

@@ -1,0 +1,8 @@
+// A plain stand-in for the AppLovin MAX ad service, which is not served here.
+package com.applovin.mediation;
+
+public interface MaxAdViewAdListener extends MaxAdListener {
+  void onAdExpanded(MaxAd ad);
+
+  void onAdCollapsed(MaxAd ad);
+}

@@ -1,0 +1,10 @@
+// A plain stand-in for Play's in-app review, which is not served here.
+package com.google.android.play.core.review;
+
+import android.content.Context;
+
+public class ReviewManagerFactory {
+  public static ReviewManager create(Context context) {
+    return new ReviewManager();
+  }
+}

@@ -1,0 +1,6 @@
+// A plain stand-in for Play's in-app review, which is not served here.
+package com.google.android.play.core.tasks;
+
+public interface OnFailureListener {
+  void onFailure(Exception e);
+}

@@ -1,0 +1,18 @@
+// A small replacement for the card stack library, which is not served here.
+package com.yuyakaido.android.cardstackview;
+
+import android.view.View;
+
+public interface CardStackListener {
+  void onCardDragging(Direction direction, float ratio);
+
+  void onCardSwiped(Direction direction);
+
+  void onCardRewound();
+
+  void onCardCanceled();
+
+  void onCardAppeared(View view, int position);
+
+  void onCardDisappeared(View view, int position);
+}
