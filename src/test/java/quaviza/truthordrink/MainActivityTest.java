@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.WindowManager;
@@ -32,17 +32,16 @@ import java.util.Set;
 public class MainActivityTest {
   private MainActivity activity;
 
-  private MainActivity open(String gamemode, boolean removeAds, boolean rate4) {
-    Context context = RuntimeEnvironment.getApplication();
-    context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().clear()
-            .putBoolean("removeAds", removeAds).putBoolean("rate4", rate4).commit();
+  private void open(String gamemode, boolean removeAds, boolean rate4) {
+    SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
+            .getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().clear()
+            .putBoolean("removeAds", removeAds).putBoolean("rate4", rate4);
     if (gamemode != null) {
-      context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit()
-              .putString("gamemode2", gamemode).commit();
+      editor.putString("gamemode2", gamemode);
     }
+    editor.commit();
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     idle();
-    return activity;
   }
 
   private void idle() {
