@@ -100,9 +100,9 @@ public class Play {
 
   private void show(MainActivity activity) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    String[] top = card(activity.findViewById(R.id.cardStackViewNavigationSwipe), 0).split("\\|");
+    String top = card(activity.findViewById(R.id.cardStackViewNavigationSwipe), 0);
     System.out.println("Title: " + ((TextView) activity.findViewById(R.id.title)).getText());
-    System.out.println("Card: " + top[0] + " - " + (top.length > 1 ? top[1] : "").replace("\n", " "));
+    System.out.println("Card: " + top.replace("|", " - ").replace("\n", " "));
     System.out.println("Button: " + ((TextView) activity.findViewById(R.id.swipeTruth)).getText());
     List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
     for (ShadowLog.LogItem item : logs.subList(logsShown, logs.size())) {
