@@ -257,6 +257,16 @@ public class MainActivity extends AppCompatActivity implements CardStackListener
   }
 
   @Override
+  protected void onDestroy() {
+    // The ads hold this activity as their listener, so they are let go with it.
+    adView.destroy();
+    if (interstitialAd != null) {
+      interstitialAd.destroy();
+    }
+    super.onDestroy();
+  }
+
+  @Override
   public void onCardDragging(Direction direction, float ratio) {
   }
 

@@ -31,4 +31,8 @@ public class MaxAdView extends FrameLayout {
       }
     });
   }
+
+  public void destroy() {
+    listener = null;
+  }
 }

@@ -32,6 +32,10 @@ public class MaxInterstitialAd {
   }
 
   public void loadAd() {
+    if (listener == null) {
+      // Destroyed: nothing more is loaded.
+      return;
+    }
     Log.i("MaxInterstitialAd", "interstitial " + adUnitId + " loaded");
     ready = true;
     listener.onAdLoaded(AD);
@@ -48,5 +52,10 @@ public class MaxInterstitialAd {
       listener.onAdDisplayed(AD);
       listener.onAdHidden(AD);
     }
+  }
+
+  public void destroy() {
+    listener = null;
+    ready = false;
   }
 }
