@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity implements CardStackListener
   public ReviewInfo reviewInfo;
   public int counter = 0;
   public SharedPreferences pref;
-  public ReviewManager manager2;
+  public ReviewManager reviewManager;
   public List<Truth> truths;
   public int truthCounter;
   public int dareCounter;
@@ -138,14 +138,14 @@ public class MainActivity extends AppCompatActivity implements CardStackListener
   private void Review() {
     // The review flow is launched only after the request task succeeds. All failures are ignored,
     // and Play may decide not to show the dialog at all.
-    Task<ReviewInfo> request = manager2.requestReviewFlow();
+    Task<ReviewInfo> request = reviewManager.requestReviewFlow();
     request.addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
       @Override
       public void onComplete(@NonNull Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
           reviewInfo = task.getResult();
-          Task<Void> flow1 = manager2.launchReviewFlow(MainActivity.this, reviewInfo);
-          flow1.addOnFailureListener(new OnFailureListener() {
+          Task<Void> flow = reviewManager.launchReviewFlow(MainActivity.this, reviewInfo);
+          flow.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
             }
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity implements CardStackListener
     Context context = getApplicationContext();
     pref = context.getSharedPreferences("MyPref", MODE_PRIVATE);
     removeAds = pref.getBoolean("removeAds", false);
-    manager2 = ReviewManagerFactory.create(this);
+    reviewManager = ReviewManagerFactory.create(this);
 
     setContentView(R.layout.activity_main);
     adView = findViewById(R.id.banner_ad_view);
@@ -234,13 +234,13 @@ public class MainActivity extends AppCompatActivity implements CardStackListener
     });
 
 
-    Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/lg.ttf");
-    Typeface tf2 = Typeface.createFromAsset(getAssets(), "fonts/gil.otf");
+    Typeface titleTypeface = Typeface.createFromAsset(getAssets(), "fonts/lg.ttf");
+    Typeface buttonTypeface = Typeface.createFromAsset(getAssets(), "fonts/gil.otf");
     getMarginBottom();
 
-    swipeTruth.setTypeface(tf2);
+    swipeTruth.setTypeface(buttonTypeface);
     TextView title = findViewById(R.id.title);
-    title.setTypeface(tf);
+    title.setTypeface(titleTypeface);
 
     // The stored mode defaults to "adult" when nothing has been saved under this key.
     childpref = pref.getString("gamemode2", "adult");
